@@ -1,0 +1,7 @@
+package com.syrevan.base;
+
+public interface IBindListener {
+    void onSucess();
+
+    void onFailed(int code, String msg);
+}

@@ -1,0 +1,5 @@
+package com.syrevan.base;
+
+public interface IPluginListener {
+    void onInitSucess();
+}

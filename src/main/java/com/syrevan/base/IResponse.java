@@ -1,0 +1,4 @@
+package com.syrevan.base;
+
+public interface IResponse {
+}

@@ -1,0 +1,5 @@
+package com.syrevan.base;
+
+public class ResponseGetDeviceIDAppLog implements IResponse {
+    public String deviceId;
+}

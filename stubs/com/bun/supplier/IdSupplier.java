@@ -1,0 +1,8 @@
+// Stand-in for the phone vendor's OAID service, which no registry serves.
+package com.bun.supplier;
+
+public interface IdSupplier {
+    boolean isSupported();
+
+    String getOAID();
+}
