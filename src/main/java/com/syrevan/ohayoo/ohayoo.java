@@ -118,6 +118,11 @@ public class ohayoo extends IPlugin implements ILogin {
                 ResponseGetDeviceIDAppLog responseB = new ResponseGetDeviceIDAppLog();
                 responseB.deviceId = AppLog.getDid();
                 return responseB;
+            case VISITOR_BIND_ACCOUNT:
+                // The result comes back through the global login callback as type 2.
+                messageVisitorBindAccount = (MessageVisitorBindAccount) message;
+                LGSDK.bindVisitorAccount(EasySDK.getInstance().getContext());
+                return null;
             default:
                 break;
         }
