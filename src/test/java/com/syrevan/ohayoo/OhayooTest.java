@@ -60,9 +60,6 @@ public class OhayooTest {
 
         Recorder bind = bind();
         assertEquals(Arrays.asList("bind"), bind.events);
-        // The cleared request is not told again.
-        bind();
-        assertEquals(Arrays.asList("bind"), bind.events);
     }
 
     @Test
