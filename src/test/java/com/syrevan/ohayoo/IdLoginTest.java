@@ -8,7 +8,6 @@ import android.provider.Settings;
 import com.syrevan.base.EasySDK;
 import com.syrevan.base.Recorder;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,11 +22,6 @@ public class IdLoginTest {
     public void start() {
         System.clearProperty("oaid");
         EasySDK.getInstance().onAppCreate(RuntimeEnvironment.getApplication(), new idlogin());
-    }
-
-    @After
-    public void clearOaid() {
-        System.clearProperty("oaid");
     }
 
     private String uid() throws Exception {
