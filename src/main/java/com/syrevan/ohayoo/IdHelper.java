@@ -151,9 +151,8 @@ public class IdHelper implements IIdentifierListener {
          * failure it returns "".
          */
         public static String loadPemFromAssetFile(Context ctx, String assetName) {
-            try {
-                InputStream in = ctx.getAssets().open(assetName);
-                BufferedReader reader = new BufferedReader(new InputStreamReader(in));
+            try (InputStream in = ctx.getAssets().open(assetName);
+                 BufferedReader reader = new BufferedReader(new InputStreamReader(in))) {
                 StringBuilder sb = new StringBuilder();
                 String line;
                 while ((line = reader.readLine()) != null) {
@@ -227,8 +226,9 @@ public class IdHelper implements IIdentifierListener {
             // This fixed UUID selects the DRM scheme. MediaDrm throws if the device lacks that
             // scheme, and the handlers below turn that into "".
             final UUID WIDEVINE_UUID = new UUID(-0x121074568629b532L, -0x5c37d8232ae2de13L);
+            MediaDrm drm = null;
             try {
-                MediaDrm drm = new MediaDrm(WIDEVINE_UUID);
+                drm = new MediaDrm(WIDEVINE_UUID);
                 byte[] wvId = drm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID);
                 if (wvId == null) {
                     return "";
@@ -246,6 +246,11 @@ public class IdHelper implements IIdentifierListener {
             }
             catch (Error e) {
                 Log.i(TAG, e.toString());
+            }
+            finally {
+                if (drm != null) {
+                    drm.release();
+                }
             }
             return "";
         }
