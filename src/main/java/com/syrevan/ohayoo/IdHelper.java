@@ -58,7 +58,7 @@ public class IdHelper implements IIdentifierListener {
         int errCode = CallFromReflect(cxt);
         timeCost = System.currentTimeMillis() - timeCost;
         // Any init error of the OAID SDK falls back to the other id sources
-        if (errCode == 1008612) {
+        if (errCode == MdidSdkHelper.INIT_ERROR_DEVICE_NOSUPPORT) {
             OnSupport(false, null);
         }
         else if (errCode == 1008613) {
@@ -177,7 +177,7 @@ public class IdHelper implements IIdentifierListener {
          */
         public static String getUniqueID(Context cxt) {
 
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 Log.i(TAG, "IMEI/MEID not allowed on Android 10+");
                 return "";
             }
@@ -186,7 +186,7 @@ public class IdHelper implements IIdentifierListener {
                 return "";
             }
 
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (cxt.checkSelfPermission(android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                     Log.i(TAG, "android.permission.READ_PHONE_STATE not granted");
                     return "";
@@ -319,7 +319,7 @@ public class IdHelper implements IIdentifierListener {
             if (cxt == null) {
                 return;
             }
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!Settings.System.canWrite(cxt)) {
                     Log.i(TAG, "android.permission.WRITE_SETTINGS not granted");
                     return;
@@ -388,8 +388,8 @@ public class IdHelper implements IIdentifierListener {
         private static File getGuidFile(Context cxt) {
 
             boolean ok = true;
-            if (Build.VERSION.SDK_INT >= 23) {
-                if ((Build.VERSION.SDK_INT >= 30) || cxt == null || (cxt.checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) || cxt == null || (cxt.checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
                     ok = false;
                 }
             }
@@ -431,7 +431,7 @@ public class IdHelper implements IIdentifierListener {
 
             StringBuilder sb = new StringBuilder();
             sb.append(Build.BOARD.length() % 10);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 sb.append(Arrays.deepToString(Build.SUPPORTED_ABIS).length() % 10);
             }
             else {

@@ -50,7 +50,8 @@ public class ohayoo extends IPlugin implements ILogin {
                 .showFailToast(true)
                 .appName("合成与造船")
                 .appCompanyName("示例公司")
-                .appPrivacyTime(new PrivacyTime(2021, 7, 8), new PrivacyTime(2021, 7, 8))
+                .appPrivacyTime(new PrivacyTime(BuildConfig.PRIVACE_UPDATE_TIME_YEAR, BuildConfig.PRIVACE_UPDATE_TIME_MONTH, BuildConfig.PRIVACE_UPDATE_TIME_DAY),
+                        new PrivacyTime(BuildConfig.PRIVACE_VALID_TIME_YEAR, BuildConfig.PRIVACE_VALID_TIME_MONTH, BuildConfig.PRIVACE_VALID_TIME_DAY))
 
                 .appCompanyRegisterAddress("示例省示例市示例路1号")
                 .debug(false)
