@@ -54,9 +54,7 @@ public class IdHelper implements IIdentifierListener {
      */
     public void getDeviceIds(Context cxt) {
 
-        long timeCost = System.currentTimeMillis();
-        int errCode = CallFromReflect(cxt);
-        timeCost = System.currentTimeMillis() - timeCost;
+        int errCode = initOaidSdk(cxt);
         // Any init error of the OAID SDK falls back to the other id sources
         if (errCode == MdidSdkHelper.INIT_ERROR_DEVICE_NOSUPPORT) {
             OnSupport(false, null);
@@ -73,16 +71,16 @@ public class IdHelper implements IIdentifierListener {
         else if (errCode == 1008615) {
             OnSupport(false, null);
         }
-        Log.d(this.getClass().getSimpleName(), "return value: " + String.valueOf(errCode));
+        Log.d(TAG, "return value: " + errCode);
     }
-    private int CallFromReflect(Context cxt) {
+    private int initOaidSdk(Context cxt) {
 
         return MdidSdkHelper.InitSdk(cxt, true, this);
     }
     @Override
-    public void OnSupport(boolean isSupport, IdSupplier _supplier) {
-        if (_supplier != null && _supplier.isSupported() && !TextUtils.isEmpty(_supplier.getOAID())) {
-            String oaid = _supplier.getOAID();
+    public void OnSupport(boolean isSupport, IdSupplier supplier) {
+        if (supplier != null && supplier.isSupported() && !TextUtils.isEmpty(supplier.getOAID())) {
+            String oaid = supplier.getOAID();
             String oaidMd5 = calculateHash(oaid, "MD5");
             appIdsUpdater.onIdsValid(oaidMd5);
             Log.d(TAG, "support oaid :" + oaid);
@@ -394,8 +392,7 @@ public class IdHelper implements IIdentifierListener {
                 }
             }
             if (ok && Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-                File file = new File(Environment.getExternalStorageDirectory(), "Android/.GUID_uuid");
-                return file;
+                return new File(Environment.getExternalStorageDirectory(), "Android/.GUID_uuid");
             }
             return null;
         }
