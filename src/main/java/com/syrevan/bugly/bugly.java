@@ -29,7 +29,7 @@ public class bugly extends IPlugin {
     }
 
     @Override
-    public void init(Activity mContext, IPluginListener listener) {
+    public void init(Activity activity, IPluginListener listener) {
         listener.onInitSucess();
     }
 

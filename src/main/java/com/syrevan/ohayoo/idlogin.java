@@ -45,8 +45,8 @@ public class idlogin extends IPlugin implements  ILogin, IdHelper.AppIdsUpdater 
     }
 
     @Override
-    public void init(Activity mContext, IPluginListener listener) {
-        this.mContext = mContext;
+    public void init(Activity activity, IPluginListener listener) {
+        this.mContext = activity;
         listener.onInitSucess();
     }
 

@@ -43,7 +43,7 @@ public class ohayoo extends IPlugin implements ILogin {
     @Override
     public void onAppCreate() {
         Log.d(TAG, "ohayoo onAppCreate");
-        LGConfig mConfig = new LGConfig.Builder()
+        LGConfig config = new LGConfig.Builder()
                 .appID("FmxuMOs0Oh8pDi9ZvUxAW11+PWKWeWgOEBVsE+8wNUFXbD1nhm18W0JmLwLvCTgnT3QtZ4Zhcl9TfD9Vr0hAUlh5LXiWNDofDC9SE/MYBQUCPGIL1SU6MAkuL1m9SVNPTy9/JNg6LTATKWUG8hguFh8iLW6WJysBBy9/EP4JAQ8CKSFg12UpW1ArPwGvSUNXWXxsdph3LgAVM2QNwAkdAhkoYCbZCisfEBVkB71DU1NPYi0w2yAzBg4Vfgb8CxQXT3QtZIdgKA0GKTtS/UlFU1QqbDWEM30MUHlpUf5LQVZdeTh2mHcuFj8rfRPWPVNZTy94YtwnPg4COzoX5RNCGQBscgEnaDzAChUI")
                 .loginMode(-1)
                 .mChannel("momoyu")
@@ -61,7 +61,7 @@ public class ohayoo extends IPlugin implements ILogin {
                 .showDefaultLogo(true).requestNickSystem(true)
                 .build();
 
-        LGSDK.init(EasySDK.getInstance().getApplication(), mConfig);
+        LGSDK.init(EasySDK.getInstance().getApplication(), config);
         // The permissions are handed back to the SDK only after the user accepts the privacy
         // policy.
         LGSDK.setPrivacyPolicyCallback(new LGPrivacyPolicyCallback() {
@@ -116,9 +116,9 @@ public class ohayoo extends IPlugin implements ILogin {
 
             case GET_DEVICE_ID_APPLOG:
                 // Answers device-ID queries with the AppLog device ID.
-                ResponseGetDeviceIDAppLog responseB = new ResponseGetDeviceIDAppLog();
-                responseB.deviceId = AppLog.getDid();
-                return responseB;
+                ResponseGetDeviceIDAppLog response = new ResponseGetDeviceIDAppLog();
+                response.deviceId = AppLog.getDid();
+                return response;
             case VISITOR_BIND_ACCOUNT:
                 // The result comes back through the global login callback as type 2.
                 messageVisitorBindAccount = (MessageVisitorBindAccount) message;
